@@ -1,0 +1,23 @@
+package lessons.trenirovki.doma;
+
+import android.app.Application;
+
+import com.yandex.metrica.YandexMetrica;
+import com.yandex.metrica.YandexMetricaConfig;
+
+/**
+ * Application subclass. onCreate runs once per process before any activity, so AppMetrica is
+ * active on every screen.
+ */
+public class YaMetrika extends Application  {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Создание расширенной конфигурации библиотеки.
+        YandexMetricaConfig config = YandexMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY").build();
+// Инициализация AppMetrica SDK.
+        YandexMetrica.activate(getApplicationContext(), config);
+// Отслеживание активности пользователей.
+        YandexMetrica.enableActivityAutoTracking(this);
+    }
+}
