@@ -14,7 +14,7 @@ public class YaMetrika extends Application  {
     public void onCreate() {
         super.onCreate();
         // Создание расширенной конфигурации библиотеки.
-        YandexMetricaConfig config = YandexMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY").build();
+        YandexMetricaConfig config = YandexMetricaConfig.newConfigBuilder("00000000-0000-0000-0000-000000000000").build();
 // Инициализация AppMetrica SDK.
         YandexMetrica.activate(getApplicationContext(), config);
 // Отслеживание активности пользователей.
