@@ -14,11 +14,12 @@ public class Urok13 extends AppCompatActivity {
     }
 
     /**
-     * Without flags this pushes another MainActivity, so its onCreate, SDK setup and launch count
-     * run again.
+     * The flags return to the MainActivity already on the stack, so its onCreate, SDK setup and
+     * launch count don't run again.
      */
     public void back(View v){
         Intent intent = new Intent(this,MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
     }
 }

@@ -110,10 +110,15 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aLessonsBackButtonStartsTheMenu() {
-        Urok01 lesson = Robolectric.setupActivity(Urok01.class);
-        content(lesson).performClick();
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    public void eachLessonsBackButtonReturnsToTheMenuOnTheStack() throws Exception {
+        for (int lesson = 1; lesson <= 14; lesson++) {
+            String name = getClass().getPackage().getName() + String.format(".Urok%02d", lesson);
+            content(Robolectric.setupActivity(Class.forName(name).asSubclass(Activity.class))).performClick();
+            Intent intent = nextStarted();
+            assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+            int flags = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+            assertEquals(name, flags, intent.getFlags() & flags);
+        }
     }
 
     @Test
